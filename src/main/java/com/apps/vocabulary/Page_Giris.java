@@ -8,6 +8,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.midadex.vocabulary.Application;
+import com.midadex.vocabulary.getRss;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;

@@ -20,6 +20,7 @@ import com.apps.vocabulary.db.sqliteQuiz.QuizDatabaseHelper;
 import com.apps.vocabulary.db.sqliteQuiz.QuizWord;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.midadex.vocabulary.Application;
 
 import java.util.ArrayList;
 import java.util.Arrays;
