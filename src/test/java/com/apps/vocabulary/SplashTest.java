@@ -1,0 +1,59 @@
+package com.apps.vocabulary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.midadex.vocabulary.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+
+    /** Lets the splash's timer tick until it starts the next page; returns that intent. */
+    static Intent runSplash(ActivityController<Page_Giris> controller) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(controller.get()).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+        }
+        throw new AssertionError("the splash never left");
+    }
+
+    @Test
+    public void feedServed_mainPageGetsTheTitles() throws Exception {
+        try (FeedServer feed = new FeedServer()) {
+            long start = System.nanoTime();
+            Intent started = runSplash(Robolectric.buildActivity(Page_Giris.class).setup());
+            assertEquals("com.gvn.myDictionary.Page_Main.MAIN", started.getAction());
+            assertTrue("left before the cap", System.nanoTime() - start < 5_000_000_000L);
+            Application app = (Application) RuntimeEnvironment.getApplication();
+            assertEquals(Arrays.asList("serendipity", "ephemeral", "ubiquitous"), app.rssListe);
+        }
+    }
+
+    @Test
+    public void noFeed_mainPageStartsAfterTheCapWithAnEmptyList() throws Exception {
+        System.setProperty("rss.url", "http://127.0.0.1:1/rss.xml");
+        long start = System.nanoTime();
+        Intent started = runSplash(Robolectric.buildActivity(Page_Giris.class).setup());
+        assertEquals("com.gvn.myDictionary.Page_Main.MAIN", started.getAction());
+        assertTrue("left before the cap", System.nanoTime() - start > 5_000_000_000L);
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        assertTrue(app.rssListe.isEmpty());
+    }
+}
