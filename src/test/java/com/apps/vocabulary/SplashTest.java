@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.midadex.vocabulary.Application;
 
@@ -17,15 +18,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
+    private final Set<Integer> frames = new HashSet<Integer>();
+
     /** Lets the splash's timer tick until it starts the next page; returns that intent. */
-    static Intent runSplash(ActivityController<Page_Giris> controller) throws InterruptedException {
+    private Intent runSplash(ActivityController<Page_Giris> controller) throws InterruptedException {
+        ImageView frame = (ImageView) controller.get().findViewById(R.id.textView7);
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            frames.add(shadowOf(frame.getDrawable()).getCreatedFromResId());
             Intent started = shadowOf(controller.get()).getNextStartedActivity();
             if (started != null) {
                 return started;
@@ -53,6 +60,7 @@ public class SplashTest {
         Intent started = runSplash(Robolectric.buildActivity(Page_Giris.class).setup());
         assertEquals("com.gvn.myDictionary.Page_Main.MAIN", started.getAction());
         assertTrue("left before the cap", System.nanoTime() - start > 5_000_000_000L);
+        assertEquals("frames shown", 7, frames.size());
         Application app = (Application) RuntimeEnvironment.getApplication();
         assertTrue(app.rssListe.isEmpty());
     }
