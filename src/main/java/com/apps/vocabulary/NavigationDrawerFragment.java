@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -53,9 +52,7 @@ public class NavigationDrawerFragment extends Fragment {
         this.fragmentContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setHomeButtonEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         drawerToggle = new NavigationDrawerToggle(this, getActivity(), drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -66,15 +63,11 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     void selectItem(int position, boolean startTutorial) {
-        if (drawerListView != null) {
-            drawerListView.setItemChecked(position, true);
-        }
-        if (drawerLayout != null) {
-            if (startTutorial) {
-                drawerLayout.openDrawer(fragmentContainerView);
-            } else {
-                drawerLayout.closeDrawer(fragmentContainerView);
-            }
+        drawerListView.setItemChecked(position, true);
+        if (startTutorial) {
+            drawerLayout.openDrawer(fragmentContainerView);
+        } else {
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         ((NavigationDrawerCallbacks) getActivity()).onNavigationDrawerItemSelected(position, startTutorial);
     }
