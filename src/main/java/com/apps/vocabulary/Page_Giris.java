@@ -58,18 +58,11 @@ public class Page_Giris extends Activity {
 		ImageView imgCevrimTuru = (ImageView) findViewById(R.id.textView7);
 		imgCevrimTuru.setImageResource(resimler[0]);
 
-		// The first tick runs with no delay but reads Timer_Tick from the field, which is assigned
-		// only after schedule() returns; until then it may post null.
-		timer_.schedule(new TimerTask() {
-							@Override
-							public void run() {
-								// UI içindeki bir component Runnable üzerinden manipüle edilebilir.
-								runOnUiThread(Timer_Tick);
-							}
-						}, 0L, 150L); //1000L bir sn       //150L miliSn
-
 		Timer_Tick = new Runnable() {
 			public void run() {
+				// A tick posted before the timer was cancelled still runs; once the page is
+				// finishing it does nothing.
+				if (isFinishing()) return;
 				//resimler sıraya sokuluyor ve loop olarak ekranda gosteriliyor.
 				resimsayac++;
 				genelsayac++;
@@ -86,17 +79,17 @@ public class Page_Giris extends Activity {
 				//bağlantı var ve liste dolu ise ana sayfaya geçiliyor.
 				if(isOnline()==true && liste.size()!=0) {
 
-					// The timer is cancelled before the next page starts, so no later tick starts
-					// it again or calls finish() again.
+					// The timer is cancelled before the next page starts, and ticks already posted
+					// see the page finishing, so the next page starts once.
 					timer_.cancel();
 					//İLGİLİ KELİMELER MAIN İLE DEĞİŞKENE ATILIYOR. VE YENİ PAGE GEÇEN TIKLANIYOR.
 					globalVariable.rssListe = liste;
 					startActivity(new Intent("com.gvn.myDictionary.Page_Main.MAIN"));
 					finish();
 				}
-				// Every 150 ms tick counts, so 36 ticks put the cap near 5.4 seconds. Both exits
-				// can pass on the same tick, and then the main page would be started twice.
-				if(genelsayac>35)   //35 tikten sonra uygulama kendi açılıyor ve rss ile ilgili değişkene o anki (boş olabilen) liste atanıyor.
+				// Every 150 ms tick counts, so 36 ticks put the cap near 5.4 seconds. The cap is
+				// an else, so a tick that passes both exits starts the main page once.
+				else if(genelsayac>35)   //35 tikten sonra uygulama kendi açılıyor ve rss ile ilgili değişkene o anki (boş olabilen) liste atanıyor.
 				{
 					timer_.cancel();
 					globalVariable.rssListe = liste;
@@ -105,6 +98,21 @@ public class Page_Giris extends Activity {
 				}
 			}
 		};
+		// The first tick runs with no delay and reads Timer_Tick from the field, so the timer is
+		// scheduled only once Timer_Tick is assigned.
+		timer_.schedule(new TimerTask() {
+							@Override
+							public void run() {
+								// UI içindeki bir component Runnable üzerinden manipüle edilebilir.
+								runOnUiThread(Timer_Tick);
+							}
+						}, 0L, 150L); //1000L bir sn       //150L miliSn
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer_.cancel();
 	}
 
 	public boolean isOnline() {

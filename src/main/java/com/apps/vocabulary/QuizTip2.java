@@ -137,6 +137,9 @@ public class QuizTip2 extends Activity {
                 btnEdit.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // A second tap within the delay posts a second run; it finds the button
+                        // already hidden by soruOlustur and does nothing.
+                        if (btnEdit.getVisibility() != View.VISIBLE) return;
                         // BildiMi was set by the last Kontrol call; only a fully revealed word
                         // also raises DogruBilmeSayisi, and both branches raise SorulmaSayisi and
                         // move on.

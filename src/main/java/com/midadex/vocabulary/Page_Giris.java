@@ -72,18 +72,11 @@ public class Page_Giris extends Activity {
     	
     	((ImageView) findViewById(R.id.logo)).setImageResource(resimler[0]);
     	
-    	//Timer1 - Animation
-    	timer_.schedule(
-    	  new TimerTask() {		  
-    	     public void run() {
-    	          runOnUiThread(Timer_Tick);
-    	     }
-  	  	}, 0, 150);    	  	  	
-    	    	
     	//Timer Islemleri
     	Timer_Tick = new Runnable(){
         public void run(){
-        	
+        	//Ticks posted before cancel do nothing once the page is finishing
+        	if(isFinishing()) return;
         	resimsayac=resimsayac +1;
         	genelsayac = genelsayac + 1;
         	
@@ -107,8 +100,8 @@ public class Page_Giris extends Activity {
         	}
         	
         	
-        	//GO TO PAGE_MAIN
-        	if(genelsayac > 35){      	 
+        	//GO TO PAGE_MAIN (else: a tick that passes both checks starts it once)
+        	else if(genelsayac > 35){      	 
 	            timer_.cancel();
 	            globalVariable.rssListe = liste; //global degiskene atiyoruz
 				Intent niyet = new Intent("com.midadex.myDictionary.Page_Main.MAIN");
@@ -117,7 +110,21 @@ public class Page_Giris extends Activity {
         	}     	
         	
 		}};
+    	
+    	//Timer1 - Animation (scheduled once Timer_Tick is set, as the first tick has no delay)
+    	timer_.schedule(
+    	  new TimerTask() {		  
+    	     public void run() {
+    	          runOnUiThread(Timer_Tick);
+    	     }
+  	  	}, 0, 150);
     
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer_.cancel();
 	}
 
 

@@ -64,7 +64,7 @@ public class QuizTip1 extends Activity {
 		//Filtre Belirtme
 		try {
 			// The cast needs the app's context to be this package's Application class. Any failure
-			// in this block is swallowed, leaving the fields null.
+			// in this block is shown as a toast and leaves the fields null.
 			globalVariable = (Application) getApplicationContext();
 			filtre = globalVariable.CevrimTuru;
 
@@ -95,12 +95,15 @@ public class QuizTip1 extends Activity {
 			// getSecenek chooses its branch by this length.
 			Secenekler = new String[SorularListe.size()];
 
-			for (int i = 0; i < Seceneklerliste.size(); i++) {
+			// A filter can leave fewer questions than distinct words, so only the slots the array
+			// has are filled.
+			for (int i = 0; i < Seceneklerliste.size() && i < Secenekler.length; i++) {
 				Secenekler[i] = Seceneklerliste.get(i).getSonucKelime();
 			}
 
 		} catch (Exception e) {
-			
+			Toast.makeText(getApplicationContext(), e.toString(),
+					Toast.LENGTH_LONG).show();
 		}
 
 		// The question list is loaded again here, and any error is now shown as a toast.
@@ -128,8 +131,9 @@ public class QuizTip1 extends Activity {
 				            public void run() {
 				            	
 				            	// The 500 ms delay lets the press animation play before grading.
-				            	// The size check keeps islem from indexing an empty list.
-				            	if(SorularListe.size()>0)
+				            	// The size check keeps islem from indexing an empty list, and a tap
+				            	// after islem disabled the options grades nothing.
+				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_A)).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_A)).getText().toString(), R.id.secenek_A);
 								}
@@ -150,7 +154,7 @@ public class QuizTip1 extends Activity {
 						((Button) findViewById(R.id.secenek_B)).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0)
+				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_B)).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_B)).getText().toString(), R.id.secenek_B);
 								}
@@ -171,7 +175,7 @@ public class QuizTip1 extends Activity {
 						((Button) findViewById(R.id.secenek_C)).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0)
+				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_C)).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_C)).getText().toString(), R.id.secenek_C);
 								}
@@ -192,7 +196,7 @@ public class QuizTip1 extends Activity {
 						((Button) findViewById(R.id.secenek_D)).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0)
+				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_D)).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_D)).getText().toString(), R.id.secenek_D);
 								}
@@ -207,8 +211,9 @@ public class QuizTip1 extends Activity {
 					public void onClick(View v) {
 						((Button) findViewById(R.id.next)).postDelayed(new Runnable() {
 				            public void run() {
-						// The Next button is also ignored when no questions were loaded.
-						if (SorularListe.size() > 0) 
+						// The Next button is also ignored when no questions were loaded, and a
+						// second tap finds it hidden by yeniSoru.
+						if (SorularListe.size() > 0 && ((Button) findViewById(R.id.next)).getVisibility() == View.VISIBLE) 
 						{
 							yeniSoru();
 						}
@@ -371,6 +376,8 @@ public class QuizTip1 extends Activity {
 				soruSayac++;
 
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), e.toString(),
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	}

@@ -122,6 +122,8 @@ public class QuizTip2 extends Activity {
                 ((findViewById(R.id.next2))).postDelayed(
                         new Runnable() {
                             public void run() {
+                                // A second tap within the delay finds Next hidden by soruOlustur.
+                                if (findViewById(R.id.next2).getVisibility() != View.VISIBLE) return;
                                 // BildiMi is true only when Kontrol found every letter revealed; a
                                 // run out of tries leaves it false, so only SorulmaSayisi is
                                 // counted.

@@ -191,6 +191,15 @@ public class QuizTest {
         assertEquals(1, stored("Kivi").getSorulmaSayisi());
         assertEquals(0, stored("Kivi").getDogruBilmeSayisi());
         assertEquals("ELMA", text(page, R.id.scrollView2));
+
+        for (char hit : "APLE".toCharArray()) {
+            tap(page, hit);
+        }
+        page.findViewById(R.id.cevapTip2).performClick();
+        page.findViewById(R.id.cevapTip2).performClick();
+        wait500ms();
+        assertEquals(1, stored("Elma").getSorulmaSayisi());
+        assertEquals("Finish Dictionary!!", text(page, R.id.scrollView2));
     }
 
     @Test

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.apps.vocabulary.db.sqliteQuiz.QuizDatabaseHelper;
 import com.apps.vocabulary.db.sqliteQuiz.QuizWord;
 import com.midadex.vocabulary.getRss;
@@ -12,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
@@ -50,5 +57,24 @@ public class RulesTest {
     public void removeDuplicatesKeepsEachLetterOnceSorted() {
         assertEquals("ABN", new String(QuizTip2.removeDuplicates("BANANA".toCharArray())));
         assertEquals(0, QuizTip2.removeDuplicates(new char[0]).length);
+    }
+
+    @Test
+    public void quizReadsCloseTheirCursors() {
+        com.midadex.vocabulary.db.sqliteQuiz.QuizDatabaseHelper db =
+                new com.midadex.vocabulary.db.sqliteQuiz.QuizDatabaseHelper(RuntimeEnvironment.getApplication());
+        final List<Cursor> cursors = new ArrayList<Cursor>();
+        SQLiteDatabase.CursorFactory tracking = (database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        };
+        ReflectionHelpers.setField(db.getWritableDatabase(), "mCursorFactory", tracking);
+        db.getAllWords();
+        db.getSelectRecord("Select * from QuizWord order by SorulmaSayisi");
+        assertEquals(2, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

@@ -1,6 +1,8 @@
 package com.apps.vocabulary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.midadex.vocabulary.Application;
+import com.midadex.vocabulary.getRss;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -63,5 +67,26 @@ public class SplashTest {
         assertEquals("frames shown", 7, frames.size());
         Application app = (Application) RuntimeEnvironment.getApplication();
         assertTrue(app.rssListe.isEmpty());
+    }
+
+    @Test
+    public void feedArrivingOnTheCapTick_startsTheMainPageOnce() throws Exception {
+        System.setProperty("rss.url", "http://127.0.0.1:1/rss.xml");
+        Page_Giris page = Robolectric.buildActivity(Page_Giris.class).setup().get();
+        while ((Integer) ReflectionHelpers.getField(page, "genelsayac") < 35) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        try (FeedServer feed = new FeedServer()) {
+            getRss late = new getRss();
+            while (late.getLinkList().isEmpty()) {
+                Thread.sleep(20);
+            }
+            ReflectionHelpers.setField(page, "rss_", late);
+        }
+        Thread.sleep(500); // more ticks are posted before the UI thread runs the first of them
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(page).getNextStartedActivity());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

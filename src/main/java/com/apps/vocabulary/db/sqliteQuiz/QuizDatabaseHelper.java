@@ -148,6 +148,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper{
             word.setSonucDil(cursor.getString(5));
             Kelimeler.add(word);
         }
+        cursor.close();
         return Kelimeler;
     }
 
@@ -210,6 +211,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper{
             }
             Kelimeler.add(word);
         }
+        cursor.close();
         return Kelimeler;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.apps.vocabulary.R;
 
@@ -84,6 +85,7 @@ public  class QuizListAdapter extends BaseAdapter implements ListAdapter {
                     WordList.remove(pos);
 
 				} catch (Exception ex) {
+					Toast.makeText(context, ex.toString(), Toast.LENGTH_LONG).show();
 				}
 				// Called even after a failure so the list redraws from the current data.
 				notifyDataSetChanged();

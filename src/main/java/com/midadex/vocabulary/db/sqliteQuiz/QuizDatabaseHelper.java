@@ -179,6 +179,7 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 			
 			words.add(word);
 		}
+		cursor.close();
 
 		return words;
 	}
@@ -235,6 +236,7 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 			}
 			words.add(word);
 		}
+		cursor.close();
 
 		return words;
 	}		

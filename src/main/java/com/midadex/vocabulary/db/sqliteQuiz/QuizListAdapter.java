@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.midadex.vocabulary.R;
 
@@ -80,7 +81,7 @@ public class QuizListAdapter extends BaseAdapter implements ListAdapter {
 		    dbHelperQuiz.deleteWord(WordList.get(pos).getKelimeId());
 		    WordList.remove(pos);		    
 		}
-		catch(Exception e){}
+		catch(Exception e){Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show();}
 		    // Runs even after an exception, refreshing the list to whatever state it reached.
 		    notifyDataSetChanged();
 				}
