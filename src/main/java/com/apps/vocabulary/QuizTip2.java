@@ -1,6 +1,7 @@
 package com.apps.vocabulary;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
@@ -127,34 +128,32 @@ public class QuizTip2 extends Activity {
         soruOlustur();
 
 
-        Button btnEdit = (Button) findViewById(R.id.cevapTip2);
-        btnEdit.setOnClickListener(new View.OnClickListener() {
+        Button btnNext = (Button) findViewById(R.id.cevapTip2);
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button btnEdit = (Button) findViewById(R.id.cevapTip2);
+                Button btnNext = (Button) findViewById(R.id.cevapTip2);
                 // The 500 ms delay lets the next-button animation run before the word is saved and
                 // the next question is shown.
-                btnEdit.postDelayed(new Runnable() {
+                btnNext.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // A second tap within the delay posts a second run; it finds the button
                         // already hidden by soruOlustur and does nothing.
-                        if (btnEdit.getVisibility() != View.VISIBLE) return;
+                        if (btnNext.getVisibility() != View.VISIBLE) return;
                         // BildiMi was set by the last Kontrol call; only a fully revealed word
                         // also raises DogruBilmeSayisi, and both branches raise SorulmaSayisi and
                         // move on.
-                        if (BildiMi == true) {
+                        if (BildiMi) {
 
-                            QuizWord newWord = new QuizWord();
-                            newWord = SorularListe.get(soruSayac);
+                            QuizWord newWord = SorularListe.get(soruSayac);
                             newWord.setSorulmaSayisi(newWord.getSorulmaSayisi() + 1);
                             newWord.setDogruBilmeSayisi(newWord.getDogruBilmeSayisi() + 1);
                             dbHelperQuiz.updateWord(newWord);
                             soruOlustur();
                             return;
                         } else {
-                            QuizWord newWord = new QuizWord();
-                            newWord = SorularListe.get(soruSayac);
+                            QuizWord newWord = SorularListe.get(soruSayac);
                             newWord.setSorulmaSayisi(newWord.getSorulmaSayisi() + 1);
                             dbHelperQuiz.updateWord(newWord);
                             soruOlustur();
@@ -181,17 +180,16 @@ public class QuizTip2 extends Activity {
 
 
     public int getScreenOrientation() {
-        Display getOrient = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         int orientation = 0;
 
-        // 3 = square, 1 = portrait, 2 = landscape
-        if (getOrient.getWidth() == getOrient.getHeight()) {
-            orientation = 3;
+        if (display.getWidth() == display.getHeight()) {
+            orientation = Configuration.ORIENTATION_SQUARE;
         } else {
-            if (getOrient.getWidth() < getOrient.getHeight()) {
-                orientation = 1;
+            if (display.getWidth() < display.getHeight()) {
+                orientation = Configuration.ORIENTATION_PORTRAIT;
             } else {
-                orientation = 2;
+                orientation = Configuration.ORIENTATION_LANDSCAPE;
             }
         }
 
@@ -213,7 +211,7 @@ public class QuizTip2 extends Activity {
         return new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.suratsaskin);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.suratsaskin);
 
                 }
                 // Every touch event except cancel calls Kontrol, so the face and button state are
@@ -236,7 +234,7 @@ public class QuizTip2 extends Activity {
         int harfSayac = 0, sutun = 0;
         // Five buttons per row in portrait and nine otherwise; for example, 23 letters in portrait
         // give rows of 5, 5, 5, 5 and 3.
-        if (getScreenOrientation() == 1) {
+        if (getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             sutun = 5;
 
         } else {
@@ -348,8 +346,8 @@ public class QuizTip2 extends Activity {
             }
 
 
-            TextView scrl = (TextView) findViewById(R.id.hakSayac);
-            scrl.setText(SorularListe.get(soruSayac).getCevrimTuru());
+            TextView cevrimTuruText = (TextView) findViewById(R.id.hakSayac);
+            cevrimTuruText.setText(SorularListe.get(soruSayac).getCevrimTuru());
             GecerliSoru = SorularListe.get(soruSayac).getKaynakKelime().toUpperCase();
             GecerliCevap = SorularListe.get(soruSayac).getSonucKelime().toUpperCase();
 
@@ -366,20 +364,20 @@ public class QuizTip2 extends Activity {
             // solved once no '*' is left.
             char c[] = GecerliCevap.toCharArray();
             for (int i = 0; i < GecerliCevap.length(); i++) {
-                cevapDizisi.add(new Character(c[i]));
-                cevapDizisiGorunen.add(new Character('*'));
+                cevapDizisi.add(c[i]);
+                cevapDizisiGorunen.add('*');
             }
 
             gorunenCevapYaz();
-            Button editQuiz = (Button) findViewById(R.id.cevapTip2);
-            editQuiz.setVisibility(View.GONE);
+            Button btnNext = (Button) findViewById(R.id.cevapTip2);
+            btnNext.setVisibility(View.GONE);
         } else {
 
             soruText.setText("Finish Dictionary!!");
             cevapText.setText("Finish Dictionary!!");
             Toast.makeText(getApplicationContext(), "Finish Dictionary", Toast.LENGTH_LONG).show();
-            Button editQuiz = (Button) findViewById(R.id.cevapTip2);
-            editQuiz.setVisibility(View.GONE);
+            Button btnNext = (Button) findViewById(R.id.cevapTip2);
+            btnNext.setVisibility(View.GONE);
         }
     }
 
@@ -396,28 +394,28 @@ public class QuizTip2 extends Activity {
         }
 
         if (BildiMi) {
-            ((Button) findViewById(R.id.cevapTip2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.cevapTip2).setVisibility(View.VISIBLE);
             animaNext.reset();
-            ((Button) findViewById(R.id.cevapTip2)).clearAnimation();
-            ((Button) findViewById(R.id.cevapTip2)).startAnimation(animaNext);
+            findViewById(R.id.cevapTip2).clearAnimation();
+            findViewById(R.id.cevapTip2).startAnimation(animaNext);
 
             cevapText.setBackgroundResource(R.drawable.dogru);
             for (Button b : harfButonlari) {
                 b.setEnabled(false);
 
             }
-            ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat5);
+            findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat5);
 
             return false;
 
         } else if (denemeSayisi == 0) {
-            ((Button) findViewById(R.id.cevapTip2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.cevapTip2).setVisibility(View.VISIBLE);
             animaNext.reset();
-            ((Button) findViewById(R.id.cevapTip2)).clearAnimation();
-            ((Button) findViewById(R.id.cevapTip2)).startAnimation(animaNext);
+            findViewById(R.id.cevapTip2).clearAnimation();
+            findViewById(R.id.cevapTip2).startAnimation(animaNext);
 
             cevapText.setBackgroundResource(R.drawable.yanlis);
-            ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat1);
+            findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat1);
 
             for (Button b : harfButonlari) {
                 b.setEnabled(false);
@@ -432,13 +430,13 @@ public class QuizTip2 extends Activity {
     private int islem(String gelen) {
         // Kontrol runs before the tap is applied, so taps after a win or after the last try change
         // nothing.
-        if (Kontrol() == false)
+        if (!Kontrol())
             return 0;
         else {
-            gelenCharGrubu.add(new Character(gelen.toCharArray()[0]));
+            gelenCharGrubu.add(gelen.toCharArray()[0]);
 
             int i;
-            Boolean varMI = false;
+            boolean varMI = false;
 
             for (i = 0; i < cevapDizisi.size(); i++) {
                 // Every position holding the letter is revealed at once; the letter costs a try
@@ -455,7 +453,7 @@ public class QuizTip2 extends Activity {
             gorunenCevapYaz();
             // A second check right after applying the tap, so the letter that solves the word or
             // uses the last try locks the board at once.
-            if (Kontrol() == false)
+            if (!Kontrol())
                 return 0;
             else
                 return 1;
@@ -471,19 +469,19 @@ public class QuizTip2 extends Activity {
             switch (denemeSayisi) {
 
                 case 5:
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat5);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat5);
                     break;
                 case 4:
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat4);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat4);
                     break;
                 case 3:
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat3);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat3);
                     break;
                 case 2:
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat2);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat2);
                     break;
                 case 1:
-                    ((Button) findViewById(R.id.soruTip2)).setBackgroundResource(R.drawable.surat1);
+                    findViewById(R.id.soruTip2).setBackgroundResource(R.drawable.surat1);
                     break;
             }
 

@@ -119,7 +119,7 @@ public class QuizTip2 extends Activity {
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Postpone the runnable for half a second
-                ((findViewById(R.id.next2))).postDelayed(
+                findViewById(R.id.next2).postDelayed(
                         new Runnable() {
                             public void run() {
                                 // A second tap within the delay finds Next hidden by soruOlustur.
@@ -128,8 +128,7 @@ public class QuizTip2 extends Activity {
                                 // run out of tries leaves it false, so only SorulmaSayisi is
                                 // counted.
                                 if (BildiMi) {
-                                    QuizWord tempWord = new QuizWord();
-                                    tempWord = SorularListe.get(soruSayac);
+                                    QuizWord tempWord = SorularListe.get(soruSayac);
                                     // The incremented counters are written back with updateWord,
                                     // so the next session's ordering reflects this answer.
                                     tempWord.setSorulmaSayisi(tempWord.getSorulmaSayisi() + 1);
@@ -137,8 +136,7 @@ public class QuizTip2 extends Activity {
                                     dbHelperQuiz.updateWord(tempWord);
                                     soruOlustur();
                                 } else {
-                                    QuizWord tempWord = new QuizWord();
-                                    tempWord = SorularListe.get(soruSayac);
+                                    QuizWord tempWord = SorularListe.get(soruSayac);
                                     tempWord.setSorulmaSayisi(tempWord.getSorulmaSayisi() + 1);
                                     dbHelperQuiz.updateWord(tempWord);
                                     soruOlustur();
@@ -165,14 +163,14 @@ public class QuizTip2 extends Activity {
 
     //----Rotation Metodu------
     public int getScreenOrientation() {
-        Display getOrient = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         int orientation;
         // Equal width and height counts as square, which falls through to the 9-column layout
         // below.
-        if (getOrient.getWidth() == getOrient.getHeight()) {
+        if (display.getWidth() == display.getHeight()) {
             orientation = Configuration.ORIENTATION_SQUARE;
         } else {
-            if (getOrient.getWidth() < getOrient.getHeight()) {
+            if (display.getWidth() < display.getHeight()) {
                 orientation = Configuration.ORIENTATION_PORTRAIT;
             } else {
                 orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -197,7 +195,7 @@ public class QuizTip2 extends Activity {
         return new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.suratsaskin);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.suratsaskin);
                 }
                 // Any touch except cancel re-runs Kontrol, so the finished or failed state is
                 // applied even on a disabled button.
@@ -321,12 +319,12 @@ public class QuizTip2 extends Activity {
                 cevapDizisiGorunen.add('*');
             }
             gorunenCevapYaz();
-            (findViewById(R.id.next2)).setVisibility(View.GONE);
+            findViewById(R.id.next2).setVisibility(View.GONE);
         } else {
             soruText.setText("Finish Dictionary!!");
             cevapText.setText("Finish Dictionary!!");
             Toast.makeText(getApplicationContext(), "Finish Dictionary", Toast.LENGTH_LONG).show();
-            (findViewById(R.id.next2)).setVisibility(View.GONE);
+            findViewById(R.id.next2).setVisibility(View.GONE);
         }
     }
 
@@ -343,42 +341,42 @@ public class QuizTip2 extends Activity {
             }
         }
         if (BildiMi) {
-            (findViewById(R.id.next2)).setVisibility(View.VISIBLE);
+            findViewById(R.id.next2).setVisibility(View.VISIBLE);
             animaNext.reset();
-            (findViewById(R.id.next2)).clearAnimation();
-            (findViewById(R.id.next2)).startAnimation(animaNext);
+            findViewById(R.id.next2).clearAnimation();
+            findViewById(R.id.next2).startAnimation(animaNext);
             cevapText.setBackgroundResource(R.drawable.dogru);
             for (Button b : harfButonlari) {
                 b.setEnabled(false);
             }
-            (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat5);
-            return (false);
+            findViewById(R.id.surat).setBackgroundResource(R.drawable.surat5);
+            return false;
         } else {
             // Tries reach 0 only through islem's decrement, so failure is detected on the next
             // Kontrol call.
             if (denemeSayisi == 0) {
-                (findViewById(R.id.next2)).setVisibility(View.VISIBLE);
+                findViewById(R.id.next2).setVisibility(View.VISIBLE);
                 animaNext.reset();
-                (findViewById(R.id.next2)).clearAnimation();
-                (findViewById(R.id.next2)).startAnimation(animaNext);
+                findViewById(R.id.next2).clearAnimation();
+                findViewById(R.id.next2).startAnimation(animaNext);
                 cevapText.setBackgroundResource(R.drawable.yanlis);
-                (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat1);
+                findViewById(R.id.surat).setBackgroundResource(R.drawable.surat1);
                 for (Button b : harfButonlari) {
                     b.setEnabled(false);
                 }
-                return (false);
+                return false;
             }
         }
-        return (true);
+        return true;
     }
 
     private int islem(String gelen) {
         // Guesses after the question has ended are ignored.
-        if (Kontrol() == false) {
+        if (!Kontrol()) {
             return 0;
         } else {
             gelenCharGrubu.add(gelen.toCharArray()[0]);
-            Boolean varMI = false;
+            boolean varMI = false;
             for (int index = 0; index < cevapDizisi.size(); index++) {
                 // Every position holding the guessed letter is revealed, so for "BANANA", guessing
                 // A reveals three letters.
@@ -389,7 +387,7 @@ public class QuizTip2 extends Activity {
             }
             // Only a letter absent from the answer costs a try; repeating a letter that is present
             // costs nothing.
-            if (varMI == false) {
+            if (!varMI) {
                 denemeSayisi--;
             }
             gorunenCevapYaz();
@@ -409,19 +407,19 @@ public class QuizTip2 extends Activity {
             // Kontrol sets surat1 instead.
             switch (denemeSayisi) {
                 case 5:
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat5);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.surat5);
                     break;
                 case 4:
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat4);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.surat4);
                     break;
                 case 3:
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat3);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.surat3);
                     break;
                 case 2:
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat2);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.surat2);
                     break;
                 case 1:
-                    (findViewById(R.id.surat)).setBackgroundResource(R.drawable.surat1);
+                    findViewById(R.id.surat).setBackgroundResource(R.drawable.surat1);
                     break;
             }
             ((TextView) findViewById(R.id.hakSayac)).setText(String.valueOf(denemeSayisi));
