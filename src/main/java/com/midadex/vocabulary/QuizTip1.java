@@ -118,22 +118,22 @@ public class QuizTip1 extends Activity {
 		yeniSoru();
 
 		// LISTENERS
-		((Button) findViewById(R.id.secenek_A))
+		findViewById(R.id.secenek_A)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {					
 						
 						anima.reset();
-						((Button) findViewById(R.id.secenek_A)).clearAnimation();
-						((Button) findViewById(R.id.secenek_A)).startAnimation(anima);
+						findViewById(R.id.secenek_A).clearAnimation();
+						findViewById(R.id.secenek_A).startAnimation(anima);
 						
-						((Button) findViewById(R.id.secenek_A)).postDelayed(new Runnable() {
+						findViewById(R.id.secenek_A).postDelayed(new Runnable() {
 				            public void run() {
 				            	
 				            	// The 500 ms delay lets the press animation play before grading.
 				            	// The size check keeps islem from indexing an empty list, and a tap
 				            	// after islem disabled the options grades nothing.
-				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_A)).isEnabled())
+				            	if(SorularListe.size()>0 && findViewById(R.id.secenek_A).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_A)).getText().toString(), R.id.secenek_A);
 								}
@@ -142,19 +142,19 @@ public class QuizTip1 extends Activity {
 					}
 				});
 
-		((Button) findViewById(R.id.secenek_B))
+		findViewById(R.id.secenek_B)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
 						anima.reset();
-						((Button) findViewById(R.id.secenek_B)).clearAnimation();
-						((Button) findViewById(R.id.secenek_B)).startAnimation(anima);
+						findViewById(R.id.secenek_B).clearAnimation();
+						findViewById(R.id.secenek_B).startAnimation(anima);
 						
-						((Button) findViewById(R.id.secenek_B)).postDelayed(new Runnable() {
+						findViewById(R.id.secenek_B).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_B)).isEnabled())
+				            	if(SorularListe.size()>0 && findViewById(R.id.secenek_B).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_B)).getText().toString(), R.id.secenek_B);
 								}
@@ -163,19 +163,19 @@ public class QuizTip1 extends Activity {
 					}
 				});
 
-		((Button) findViewById(R.id.secenek_C))
+		findViewById(R.id.secenek_C)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
 						anima.reset();
-						((Button) findViewById(R.id.secenek_C)).clearAnimation();
-						((Button) findViewById(R.id.secenek_C)).startAnimation(anima);
+						findViewById(R.id.secenek_C).clearAnimation();
+						findViewById(R.id.secenek_C).startAnimation(anima);
 						
-						((Button) findViewById(R.id.secenek_C)).postDelayed(new Runnable() {
+						findViewById(R.id.secenek_C).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_C)).isEnabled())
+				            	if(SorularListe.size()>0 && findViewById(R.id.secenek_C).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_C)).getText().toString(), R.id.secenek_C);
 								}
@@ -184,19 +184,19 @@ public class QuizTip1 extends Activity {
 					}
 				});
 
-		((Button) findViewById(R.id.secenek_D))
+		findViewById(R.id.secenek_D)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						
 						anima.reset();
-						((Button) findViewById(R.id.secenek_D)).clearAnimation();
-						((Button) findViewById(R.id.secenek_D)).startAnimation(anima);
+						findViewById(R.id.secenek_D).clearAnimation();
+						findViewById(R.id.secenek_D).startAnimation(anima);
 						
-						((Button) findViewById(R.id.secenek_D)).postDelayed(new Runnable() {
+						findViewById(R.id.secenek_D).postDelayed(new Runnable() {
 				            public void run() {
 				            	
-				            	if(SorularListe.size()>0 && ((Button) findViewById(R.id.secenek_D)).isEnabled())
+				            	if(SorularListe.size()>0 && findViewById(R.id.secenek_D).isEnabled())
 								{
 									islem(((Button) findViewById(R.id.secenek_D)).getText().toString(), R.id.secenek_D);
 								}
@@ -205,15 +205,15 @@ public class QuizTip1 extends Activity {
 					}
 				});
 
-		((Button) findViewById(R.id.next))
+		findViewById(R.id.next)
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						((Button) findViewById(R.id.next)).postDelayed(new Runnable() {
+						findViewById(R.id.next).postDelayed(new Runnable() {
 				            public void run() {
 						// The Next button is also ignored when no questions were loaded, and a
 						// second tap finds it hidden by yeniSoru.
-						if (SorularListe.size() > 0 && ((Button) findViewById(R.id.next)).getVisibility() == View.VISIBLE) 
+						if (SorularListe.size() > 0 && findViewById(R.id.next).getVisibility() == View.VISIBLE) 
 						{
 							yeniSoru();
 						}
@@ -232,18 +232,17 @@ public class QuizTip1 extends Activity {
 				.equals(secenek)) {
 			
 			//Secenekleri Kapat
-			((Button) findViewById(R.id.secenek_A)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_B)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_C)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_D)).setEnabled(false);
+			findViewById(R.id.secenek_A).setEnabled(false);
+			findViewById(R.id.secenek_B).setEnabled(false);
+			findViewById(R.id.secenek_C).setEnabled(false);
+			findViewById(R.id.secenek_D).setEnabled(false);
 			
-			((Button) findViewById(id)).setBackgroundResource(R.drawable.btn_secenek_dogru);
+			findViewById(id).setBackgroundResource(R.drawable.btn_secenek_dogru);
 
 			//Update QuizWord
-			QuizWord quizWord = new QuizWord();
 			// The list element itself is changed, so the in-memory list and the database row both
 			// carry the new counts.
-			quizWord = SorularListe.get(soruSayac -1);
+			QuizWord quizWord = SorularListe.get(soruSayac -1);
 			quizWord.setSorulmaSayisi(SorularListe.get(soruSayac -1).getSorulmaSayisi()+1);
 			quizWord.setDogruBilmeSayisi(SorularListe.get(soruSayac -1).getDogruBilmeSayisi()+1);
 			dbHelperQuiz.updateWord(quizWord);
@@ -252,10 +251,10 @@ public class QuizTip1 extends Activity {
 			// question. In that case a finish message appears instead of the Next button.
 			if(soruSayac <= SorularListe.size() -1)
 			{
-			((Button) findViewById(R.id.next)).setVisibility(View.VISIBLE);
+			findViewById(R.id.next).setVisibility(View.VISIBLE);
 			animaNext.reset();
-			((Button) findViewById(R.id.next)).clearAnimation();
-			((Button) findViewById(R.id.next)).startAnimation(animaNext);
+			findViewById(R.id.next).clearAnimation();
+			findViewById(R.id.next).startAnimation(animaNext);
 			}
 			else
 			{
@@ -267,19 +266,18 @@ public class QuizTip1 extends Activity {
 		} else // Yanlis ise
 		{
 			//Update QuizWord
-			QuizWord quizWord = new QuizWord();
 			// A wrong answer raises only the asked count, not the correct count.
-			quizWord = SorularListe.get(soruSayac -1);
+			QuizWord quizWord = SorularListe.get(soruSayac -1);
 			quizWord.setSorulmaSayisi(SorularListe.get(soruSayac -1).getSorulmaSayisi()+1);
 			dbHelperQuiz.updateWord(quizWord);
 						
-			((Button) findViewById(id)).setBackgroundResource(R.drawable.btn_secenek_yanlis);
+			findViewById(id).setBackgroundResource(R.drawable.btn_secenek_yanlis);
 
 			// Secenekleri Kapat
-			((Button) findViewById(R.id.secenek_A)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_B)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_C)).setEnabled(false);
-			((Button) findViewById(R.id.secenek_D)).setEnabled(false);
+			findViewById(R.id.secenek_A).setEnabled(false);
+			findViewById(R.id.secenek_B).setEnabled(false);
+			findViewById(R.id.secenek_C).setEnabled(false);
+			findViewById(R.id.secenek_D).setEnabled(false);
 			
 			// After a wrong pick, the button whose text matches the answer is marked correct, so
 			// the user sees the right choice.
@@ -287,7 +285,7 @@ public class QuizTip1 extends Activity {
 					.equals(
 							((Button) findViewById(R.id.secenek_A)).getText()
 									.toString())) {
-				((Button) findViewById(R.id.secenek_A))
+				findViewById(R.id.secenek_A)
 						.setBackgroundResource(R.drawable.btn_secenek_dogru);
 			}
 
@@ -295,7 +293,7 @@ public class QuizTip1 extends Activity {
 					.equals(
 							((Button) findViewById(R.id.secenek_B)).getText()
 									.toString())) {
-				((Button) findViewById(R.id.secenek_B))
+				findViewById(R.id.secenek_B)
 						.setBackgroundResource(R.drawable.btn_secenek_dogru);
 			}
 
@@ -303,7 +301,7 @@ public class QuizTip1 extends Activity {
 					.equals(
 							((Button) findViewById(R.id.secenek_C)).getText()
 									.toString())) {
-				((Button) findViewById(R.id.secenek_C))
+				findViewById(R.id.secenek_C)
 						.setBackgroundResource(R.drawable.btn_secenek_dogru);
 			}
 
@@ -311,17 +309,17 @@ public class QuizTip1 extends Activity {
 					.equals(
 							((Button) findViewById(R.id.secenek_D)).getText()
 									.toString())) {
-				((Button) findViewById(R.id.secenek_D))
+				findViewById(R.id.secenek_D)
 						.setBackgroundResource(R.drawable.btn_secenek_dogru);
 			}
 			
 			// Same end check as in the correct-answer branch.
 			if(soruSayac <= SorularListe.size() -1)
 			{
-			((Button) findViewById(R.id.next)).setVisibility(View.VISIBLE);
+			findViewById(R.id.next).setVisibility(View.VISIBLE);
 			animaNext.reset();
-			((Button) findViewById(R.id.next)).clearAnimation();
-			((Button) findViewById(R.id.next)).startAnimation(animaNext);
+			findViewById(R.id.next).clearAnimation();
+			findViewById(R.id.next).startAnimation(animaNext);
 			}
 			else
 			{
@@ -350,26 +348,26 @@ public class QuizTip1 extends Activity {
 				String[] secenek = getSecenek(SorularListe.get(soruSayac)
 						.getKaynakKelime());
 
-				((Button) findViewById(R.id.secenek_A))
+				findViewById(R.id.secenek_A)
 						.setBackgroundResource(R.drawable.btn_secenek);
-				((Button) findViewById(R.id.secenek_B))
+				findViewById(R.id.secenek_B)
 						.setBackgroundResource(R.drawable.btn_secenek);
-				((Button) findViewById(R.id.secenek_C))
+				findViewById(R.id.secenek_C)
 						.setBackgroundResource(R.drawable.btn_secenek);
-				((Button) findViewById(R.id.secenek_D))
+				findViewById(R.id.secenek_D)
 						.setBackgroundResource(R.drawable.btn_secenek);
 
-				((Button) findViewById(R.id.secenek_A)).setEnabled(true);
-				((Button) findViewById(R.id.secenek_B)).setEnabled(true);
-				((Button) findViewById(R.id.secenek_C)).setEnabled(true);
-				((Button) findViewById(R.id.secenek_D)).setEnabled(true);
+				findViewById(R.id.secenek_A).setEnabled(true);
+				findViewById(R.id.secenek_B).setEnabled(true);
+				findViewById(R.id.secenek_C).setEnabled(true);
+				findViewById(R.id.secenek_D).setEnabled(true);
 
 				((Button) findViewById(R.id.secenek_A)).setText(secenek[0]);
 				((Button) findViewById(R.id.secenek_B)).setText(secenek[1]);
 				((Button) findViewById(R.id.secenek_C)).setText(secenek[2]);
 				((Button) findViewById(R.id.secenek_D)).setText(secenek[3]);
 
-				((Button) findViewById(R.id.next)).setVisibility(View.GONE);
+				findViewById(R.id.next).setVisibility(View.GONE);
 				// The counter moves past the current question only after the screen is filled, so
 				// while the user is answering, the question on screen is at index soruSayac - 1.
 				// That is why islem reads that index.
