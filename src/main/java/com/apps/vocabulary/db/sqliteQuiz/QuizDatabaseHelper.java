@@ -26,7 +26,7 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper{
     private static final String SonucKelime="SonucKelime";
     /**
      * The stored column is "kaynakDil" but the sonucDil column is "SonucDil"; getSelectRecord
-     * matches these exact spellings, so renaming one means editing both places.
+     * matches result columns by these exact spellings.
      */
     private static final String kaynakDil    =   "kaynakDil";
     private static final String sonucDil     =   "SonucDil";
@@ -166,8 +166,6 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper{
 
         SQLiteDatabase db	=	this.getWritableDatabase();
 
-        Kelimeler.clear();
-
         Cursor cursor=	db.rawQuery(sql, null);
         int kolon	=	cursor.getColumnCount();
         while(cursor.moveToNext()){
@@ -181,31 +179,31 @@ public class QuizDatabaseHelper extends SQLiteOpenHelper{
 
                 // Names are compared case-sensitively, so an alias or differently cased column in
                 // the query is ignored.
-                if(kolonAdi.equals("KelimeId")){
+                if(kolonAdi.equals(KelimeId)){
                     word.setKelimeId(cursor.getInt(i));
                 }
-                if(kolonAdi.equals("CevrimTuru")){
+                if(kolonAdi.equals(CevrimTuru)){
                     word.setCevrimTuru(cursor.getString(i));
                 }
-                if(kolonAdi.equals("KaynakKelime")){
+                if(kolonAdi.equals(KaynakKelime)){
                     word.setKaynakKelime(cursor.getString(i));
                 }
-                if(kolonAdi.equals("SonucKelime")){
+                if(kolonAdi.equals(SonucKelime)){
                     word.setSonucKelime(cursor.getString(i));
                 }
 
-                if(kolonAdi.equals("kaynakDil")){
+                if(kolonAdi.equals(kaynakDil)){
                     word.setKaynakDil(cursor.getString(i));
                 }
-                if(kolonAdi.equals("SonucDil")){
+                if(kolonAdi.equals(sonucDil)){
                     word.setSonucDil(cursor.getString(i));
                 }
 
-                if(kolonAdi.equals("SorulmaSayisi")){
+                if(kolonAdi.equals(SorulmaSayisi)){
                     word.setSorulmaSayisi(cursor.getInt(i));
                 }
 
-                if(kolonAdi.equals("dogruBilmeSayisi")){
+                if(kolonAdi.equals(dogruBilmeSayisi)){
                     word.setDogruBilmeSayisi(cursor.getInt(i));
                 }
             }

@@ -37,8 +37,8 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 	private QuizWord word;
 	private List<QuizWord> words;
 
-	private static final String DATABASE_NAME = "DBquiz";//VeritabanÄ± adÄ±.
-	private static final int dbVersion = 1;//VeritabanÄ± sÃ¼rÃ¼mÃ¼
+	private static final String DATABASE_NAME = "DBquiz";//Veritabanı adı.
+	private static final int dbVersion = 1;//Veritabanı sürümü
 
 	public QuizDatabaseHelper(Context context) {
 		// Bumping dbVersion makes onUpgrade run, which drops the table and all saved quiz
@@ -46,24 +46,24 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 		super(context,DATABASE_NAME, null, dbVersion);
 	}
 
-	/** Tabloyu oluÅŸturur. */
+	/** Tabloyu oluşturur. */
 	@Override
 	public void onCreate(SQLiteDatabase db) {	
-		//Tablo oluÅŸtur.
+		//Tablo oluştur.
 		String dbCreateString = getDBCreateString();
 		db.execSQL(dbCreateString);
 	}
 
-	/** Tablo sÃ¼rÃ¼cÃ¼yÃ¼ artÄ±rÄ±ldÄ±ÄŸÄ±nda zamanÄ±nda Ã§alÄ±ÅŸÄ±r. */
+	/** Tablo sürücüyü artırıldığında zamanında çalışır. */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		//Eskiyi sil onCreate() metodunu tekrar Ã§alÄ±ÅŸtÄ±r
+		//Eskiyi sil onCreate() metodunu tekrar çalıştır
 		db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);	
         // The table is recreated empty; no rows carry over from the old version.
         onCreate(db);
 	}
 
-	/** Tabloyu oluÅŸturmak iÃ§in gereken string ifade. */
+	/** Tabloyu oluşturmak için gereken string ifade. */
 	private String getDBCreateString(){
 		StringBuilder cumle=new StringBuilder("CREATE TABLE ") ;
 		cumle.append(TABLE_NAME);
@@ -81,18 +81,17 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 		cumle.append(SorulmaSayisi);cumle.append(" INTEGER DEFAULT 0");cumle.append(", ");		
 		cumle.append(dogruBilmeSayisi);cumle.append(" INTEGER DEFAULT 0");cumle.append(" )");
 		
-		String dbCreateString = new String(cumle);		
-		return dbCreateString;
+		return cumle.toString();
 	}
 
-	/** VeritabanÄ±na yeni bir kayÄ±t ekler. */
+	/** Veritabanına yeni bir kayıt ekler. */
 	public void insertWord(QuizWord word) {	
 		// KelimeId is not put, so SQLite assigns it; the passed word keeps its old id (0 for a new
 		// object) afterwards.
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		/** NULL deÄŸerler atanamaz. */		
+		/** NULL değerler atanamaz. */		
 		values.put(CevrimTuru, word.getCevrimTuru());
 		// These columns are NOT NULL; a null getter value makes insert fail and return -1 without
 		// throwing, so the row is silently not saved.
@@ -109,12 +108,12 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 		db.close();
 	}
 
-	/** VeritabanÄ±ndaki kayÄ±dÄ± gÃ¼nceller. */
+	/** Veritabanındaki kayıdı günceller. */
 	public void updateWord(QuizWord word) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();
 
-		/** NULL deÄŸerler atanamaz. */
+		/** NULL değerler atanamaz. */
 		values.put(CevrimTuru, word.getCevrimTuru());
 		values.put(KaynakKelime, word.getKaynakKelime());
 		values.put(SonucKelime, word.getSonucKelime());
@@ -123,7 +122,7 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 		values.put(SorulmaSayisi, word.getSorulmaSayisi());
 		values.put(dogruBilmeSayisi, word.getDogruBilmeSayisi());
 
-		//GÃ¼ncellenecek alanÄ±n id deÄŸerine gÃ¶re seÃ§im ifadesini hazÄ±rla.
+		//Güncellenecek alanın id değerine göre seçim ifadesini hazırla.
 		int id = word.getKelimeId();
 		// The id is an int, so building the WHERE text by concatenation gives e.g. "KelimeId=12";
 		// an id matching no row updates nothing.
@@ -131,9 +130,9 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 		cumle.append(KelimeId);
 		cumle.append("=");
 		cumle.append(id);
-		String whereClause = new String(cumle);
+		String whereClause = cumle.toString();
 
-		//VeritabanÄ±nÄ± gÃ¼ncelle.
+		//Veritabanını güncelle.
 		db.update(TABLE_NAME, values, whereClause, null);
 		db.close();
 	}
@@ -146,7 +145,7 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 			cumle.append(KelimeId);
 			cumle.append("=");
 			cumle.append(id);
-			String whereClause = new String(cumle);
+			String whereClause = cumle.toString();
 
 			// Returns the number of rows removed: 1 for an existing id, 0 otherwise or when an
 			// SQLException was caught.
@@ -187,24 +186,23 @@ public class QuizDatabaseHelper  extends SQLiteOpenHelper{
 	public String getTableName(){
 		return TABLE_NAME;
 	}
-	/** SorgularÄ± icra eder. */
+	/** Sorguları icra eder. */
 	public List<QuizWord> getSelectRecord(String sql) {
 		
 		words = new ArrayList<QuizWord>();
 			
 		
 		SQLiteDatabase db = this.getWritableDatabase();
-		words.clear();
 
-		//Ä°mleci al.
+		//İmleci al.
 		Cursor cursor = db.rawQuery(sql, null);
-		//Kolon sayÄ±sÄ±.
+		//Kolon sayısı.
 		int kolon = cursor.getColumnCount();
 		
 		//Listeyi doldur
 		while (cursor.moveToNext()) {
 			word = new QuizWord();			
-			//Gelen dizideki kolonlarÄ± kontrol ediyor
+			//Gelen dizideki kolonları kontrol ediyor
 			for (int i = 0; i < kolon; i++) {				
 				// Columns are matched by name, so queries may select any subset or order; fields
 				// not selected keep their defaults (0 or null).
