@@ -40,16 +40,13 @@ public class Page_Dictionary extends Activity {
 
 		try{
 			//admob ad banner created
-			AdView TexBannerAd = null;
-			AdRequest adRequest = null;
-
-			TexBannerAd = (AdView)findViewById(R.id.linearLayout11);
+			AdView adView = (AdView)findViewById(R.id.linearLayout11);
 			// The test device id only keeps ads from that one device from counting as real
 			// impressions; any failure to find or load the banner is shown as a toast and the page
 			// carries on.
-			adRequest = new AdRequest.Builder().addTestDevice("982701D7966A4FAD03BC37D7D5AA0C52").build();
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("982701D7966A4FAD03BC37D7D5AA0C52").build();
 
-			TexBannerAd.loadAd(adRequest);
+			adView.loadAd(adRequest);
 		}
 		catch (Exception ex)
 		{

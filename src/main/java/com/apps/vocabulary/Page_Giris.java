@@ -55,8 +55,8 @@ public class Page_Giris extends Activity {
 		resimler[5] = R.drawable.bg5;
 		resimler[6] = R.drawable.bg6;
 
-		ImageView imgCevrimTuru = (ImageView) findViewById(R.id.textView7);
-		imgCevrimTuru.setImageResource(resimler[0]);
+		ImageView imgResim = (ImageView) findViewById(R.id.textView7);
+		imgResim.setImageResource(resimler[0]);
 
 		Timer_Tick = new Runnable() {
 			public void run() {
@@ -72,12 +72,12 @@ public class Page_Giris extends Activity {
 				if (resimsayac == 7) {
 					resimsayac = 0;
 				}
-				ImageView imgCevrimTuru = (ImageView) findViewById(R.id.textView7);
+				ImageView imgResim = (ImageView) findViewById(R.id.textView7);
 
-				imgCevrimTuru.setImageResource(resimler[resimsayac]);
+				imgResim.setImageResource(resimler[resimsayac]);
 				//rss servisinden kelimeler ve manaları çekiliyor.
 				//bağlantı var ve liste dolu ise ana sayfaya geçiliyor.
-				if(isOnline()==true && liste.size()!=0) {
+				if(isOnline() && liste.size()!=0) {
 
 					// The timer is cancelled before the next page starts, and ticks already posted
 					// see the page finishing, so the next page starts once.

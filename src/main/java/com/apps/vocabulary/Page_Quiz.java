@@ -32,13 +32,10 @@ public class Page_Quiz extends ActionBarActivity {
 
 		try{
 			//admob ad banner created
-			AdView TexBannerAd = null;
-			AdRequest adRequest = null;
+			AdView adView = (AdView)findViewById(R.id.linearLayout11);
+			AdRequest adRequest = new AdRequest.Builder().addTestDevice("982701D7966A4FAD03BC37D7D5AA0C52").build();
 
-			TexBannerAd = (AdView)findViewById(R.id.linearLayout11);
-			adRequest = new AdRequest.Builder().addTestDevice("982701D7966A4FAD03BC37D7D5AA0C52").build();
-
-			TexBannerAd.loadAd(adRequest);
+			adView.loadAd(adRequest);
 		}
 		catch (Exception ex)
 		{

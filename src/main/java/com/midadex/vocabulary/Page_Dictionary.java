@@ -69,17 +69,17 @@ public class Page_Dictionary  extends Activity {
 	        // spinner and list have content on first run. Later runs see rows and skip this.
 	        if(l.size() == 0){
 	        	
-	        	String engLISH = "English(en)";
+	        	String english = "English(en)";
 	        	String ceviri = "Turkish(tr)->English(en)";
 	        	String tr = "Turkish(tr)";
 	        	
 	        	
-	        	dbHelperQuiz.insertWord(new QuizWord("Güven", "Trust", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Bulut", "Cloud", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Türkiye", "Turkey", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Jandarma", "Gendarmerie", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Mühendis", "Engineer", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Asker", "Soldier", ceviri, tr, engLISH, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Güven", "Trust", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Bulut", "Cloud", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Türkiye", "Turkey", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Jandarma", "Gendarmerie", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Mühendis", "Engineer", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Asker", "Soldier", ceviri, tr, english, 0, 0));
 	        }
         
         }catch(Exception e){

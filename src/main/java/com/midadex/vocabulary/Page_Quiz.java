@@ -60,16 +60,16 @@ public class Page_Quiz extends Activity{
 	        // words, and the other then finds a non-empty table and skips this.
 	        if(l.size() == 0){
 	        	
-	        	String engLISH = "English(en)";
+	        	String english = "English(en)";
 	        	String ceviri = "Turkish(tr)->English(en)";
 	        	String tr = "Turkish(tr)";
 	        	
-	        	dbHelperQuiz.insertWord(new QuizWord("Güven", "Trust", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Bulut", "Cloud", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Türkiye", "Turkey", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Jandarma", "Gendarmerie", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Mühendis", "Engineer", ceviri, tr, engLISH, 0, 0));
-	        	dbHelperQuiz.insertWord(new QuizWord("Asker", "Soldier", ceviri, tr, engLISH, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Güven", "Trust", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Bulut", "Cloud", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Türkiye", "Turkey", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Jandarma", "Gendarmerie", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Mühendis", "Engineer", ceviri, tr, english, 0, 0));
+	        	dbHelperQuiz.insertWord(new QuizWord("Asker", "Soldier", ceviri, tr, english, 0, 0));
 	        }
         
         }catch(Exception e){
