@@ -493,4 +493,4 @@ public class QuizTip1 extends Activity {
 
 		return deger;
 	}
-};
+}

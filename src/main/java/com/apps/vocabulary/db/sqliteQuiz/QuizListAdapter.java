@@ -72,7 +72,7 @@ public  class QuizListAdapter extends BaseAdapter implements ListAdapter {
         Button deleteBtn = (Button)v.findViewById(R.id.cevrimTuru1);
         // The position is stored on the button because a recycled row view gets a new position on
         // each bind.
-        deleteBtn.setTag(Integer.valueOf(pos));
+        deleteBtn.setTag(pos);
 		deleteBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
